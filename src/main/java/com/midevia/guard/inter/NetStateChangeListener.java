@@ -1,0 +1,7 @@
+package com.midevia.guard.inter;
+
+public interface NetStateChangeListener {
+    void onConnect();
+
+    void onDisConnect();
+}
