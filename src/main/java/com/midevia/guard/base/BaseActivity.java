@@ -1,6 +1,7 @@
 package com.midevia.guard.base;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -10,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -25,6 +29,8 @@ import com.midevia.guard.net.NetStateReceiver;
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements NetStateChangeListener {
     protected VB mBinding;
+    /** Starts a screen for its result, which arrives in activityResult. */
+    protected ActivityResultLauncher<Intent> mResultLauncher;
     private LinearLayout rlTitleParent;
     private View rlTitle;
     private ImageView ivBack;
@@ -38,6 +44,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> activityResult(result));
         setContentView(R.layout.activity_base);
         rlTitleParent = findViewById(R.id.rl_title_parent);
         rlTitle = findViewById(R.id.rl_title);
@@ -113,6 +120,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public ImageView getRightImageView() {
         return ivRight;
+    }
+
+    /**
+     * A result of mResultLauncher. Screens that read results in onActivityResult get them there;
+     * the request code is 0.
+     */
+    protected void activityResult(ActivityResult result) {
+        onActivityResult(0, result.getResultCode(), result.getData());
     }
 
     protected void clickBack() {

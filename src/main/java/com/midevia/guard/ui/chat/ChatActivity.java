@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
-import com.midevia.guard.R;
+import com.tencent.qcloud.tuikit.tuichat.R;
 
 public class ChatActivity extends TUIBaseChatActivity {
     ChatFragment chatFragment;

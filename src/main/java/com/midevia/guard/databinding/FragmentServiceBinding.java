@@ -1,0 +1,84 @@
+package com.midevia.guard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midevia.guard.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for fragment_service: a refresh layout around the list of service doctors.
+ */
+public final class FragmentServiceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvService;
+
+  @NonNull
+  public final SmartRefreshLayout srlData;
+
+  private FragmentServiceBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvService,
+      @NonNull SmartRefreshLayout srlData) {
+    this.rootView = rootView;
+    this.rvService = rvService;
+    this.srlData = srlData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind always receives the layout root; a true attachToParent
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentServiceBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.rv_service;
+      RecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
+      if (rvService == null) {
+        break missingId;
+      }
+
+      id = R.id.srl_data;
+      SmartRefreshLayout srlData = ViewBindings.findChildViewById(rootView, id);
+      if (srlData == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup has succeeded.
+      return new FragmentServiceBinding((LinearLayout) rootView, rvService, srlData);
+    }
+    // Only the first missing id, in lookup order, is reported, by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

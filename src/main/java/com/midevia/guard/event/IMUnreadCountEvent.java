@@ -1,0 +1,7 @@
+package com.midevia.guard.event;
+
+/**
+ * Posted when the unread count may have changed; the main screen refetches the news badge count.
+ */
+public class IMUnreadCountEvent {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the AMap search SDK (its server can't be had here): searches a small place file.
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for the AMap search SDK (its service can't be reached here): a point in degrees.
+ */
+public class LatLonPoint {
+    private double latitude;
+    private double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
