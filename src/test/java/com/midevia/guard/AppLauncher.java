@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.midevia.guard.server.GuardServer;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -23,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app the way a person would (not part of `mvn test`, whose pattern skips this name):
  *   mvn -q test -Dtest=AppLauncher
- * launches the manifest's launcher activity, follows each activity it starts, and for each one
+ * starts the replacement server (stubs/server) and points the app at it, launches the manifest's
+ * launcher activity, follows each activity it starts, and for each one
  * prints its visible texts and writes target/launch/<Activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
+        GuardServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
