@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.midevia.guard.server.GuardServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -45,6 +48,18 @@ public abstract class AppTest {
     public void startServer() {
         server = GuardServer.start();
         server.reset();
+        // utilcode's SPUtils keeps the preference files it opened in a static cache that outlives
+        // the test's application: drop it, so that it opens this test's (empty) files, the same
+        // ones the app reaches through other helpers (the TUIKit SPUtils, plain SharedPreferences).
+        // utilcode also keeps the first test's application: hand it this test's.
+        Utils.init(RuntimeEnvironment.getApplication());
+        try {
+            Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -383,15 +383,12 @@ public class GuardServer {
         ex.getResponseBody().write(blob.bytes);
     }
 
-    /** A plain picture for a seed image: a disc on a background, coloured from the path. */
+    /** A plain placeholder for a seed image: one solid square, coloured from the path. */
     private static byte[] seedImage(String path) throws IOException {
         BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        float hue = (path.hashCode() & 0xffff) / 65535f;
-        g.setColor(Color.getHSBColor(hue, 0.35f, 0.95f));
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f));
         g.fillRect(0, 0, 160, 160);
-        g.setColor(Color.getHSBColor(hue, 0.6f, 0.75f));
-        g.fillOval(40, 40, 80, 80);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -74,7 +74,9 @@ public class AliOssUtils {
 
     /**
      * Uploads the files one after another on a worker thread, then hands their addresses to the
-     * listener on the main thread. If one fails the user is told and the listener is not called.
+     * listener on the main thread. A path that is already an address (an image uploaded before,
+     * as in an edited description) is kept as it is. If one fails the user is told and the
+     * listener is not called.
      */
     public static void upload(final List<String> paths, final UploadImageListener listener) {
         final List<String> files = new ArrayList<>(paths);
@@ -84,7 +86,7 @@ public class AliOssUtils {
                 final List<String> urls = new ArrayList<>();
                 try {
                     for (String path : files) {
-                        urls.add(putFile(path));
+                        urls.add(path.startsWith("http") ? path : putFile(path));
                     }
                 } catch (ClientException | ServiceException e) {
                     LogUtils.e(e);
