@@ -27,6 +27,7 @@ import com.midevia.guard.wiget.EmptyView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,6 +44,7 @@ public class ServiceFragment extends BaseMvpFragment<FragmentServiceBinding, Hom
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         mPresenter = new HomeServicePresenter();
         mPresenter.attachView(this);
         adapter = new HomeServiceDoctorAdapter();
@@ -102,5 +104,11 @@ public class ServiceFragment extends BaseMvpFragment<FragmentServiceBinding, Hom
         // The adapter's list is replaced wholesale, so a refresh never adds duplicate rows.
         adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
