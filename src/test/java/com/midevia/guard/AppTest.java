@@ -1,17 +1,26 @@
 package com.midevia.guard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.midevia.guard.server.GuardServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +135,31 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         waitUntil("an activity starts", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Taps the view that opens the gallery and hands the gallery's result listener new image
+     * files with the given contents: the gallery opens here but lists nothing (there is no media
+     * store). It ignores a tap within 600 ms of its last one, a time kept from earlier tests, so
+     * that is reset first. Returns the gallery's settings (e.g. its selection limit).
+     */
+    protected SelectorConfig pickImages(View tap, byte[]... contents) throws Exception {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        advance(600);
+        tap.performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextActivity().getComponent().getClassName());
+        SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (byte[] content : contents) {
+            File file = File.createTempFile("picked", ".png");
+            Files.write(file.toPath(), content);
+            result.add(LocalMedia.generateLocalMedia(file.getPath(), "image/png"));
+        }
+        gallery.onResultCallListener.onResult(result);
+        settle();
+        return gallery;
     }
 
     /** The text of the latest toast, waiting for one. */

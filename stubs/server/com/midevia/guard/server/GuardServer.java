@@ -198,6 +198,11 @@ public class GuardServer {
         call("markPaid", "orderNo", orderNo);
     }
 
+    /** The expert accepts a paid order (status 2 to 4). */
+    public void acceptOrder(String orderNo) {
+        call("acceptOrder", "orderNo", orderNo);
+    }
+
     /** A fresh login token of the user, for tests that start behind the login. */
     public String tokenFor(String userKey) {
         return call("tokenFor", "user", userKey);
@@ -280,6 +285,15 @@ public class GuardServer {
                 o.paid = true;
                 o.invalidTime = Store.format(Store.DATE_TIME, System.currentTimeMillis() + 24 * 3600000L);
                 notice(o.userId, "您的订单已支付成功，等待专家接单", "order", o.orderNo, null);
+                return null;
+            }
+            case "acceptOrder": {
+                Store.Order o = store.order(r.q("orderNo"));
+                if (o == null || o.status != 2) {
+                    throw fail("订单不存在或不是待接单");
+                }
+                o.status = 4;
+                notice(o.userId, "专家已接单，将按预约时间上门", "order", o.orderNo, null);
                 return null;
             }
             case "tokenFor":

@@ -123,11 +123,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * A result of mResultLauncher. Screens that read results in onActivityResult get them there;
-     * the request code is 0.
+     * A result of mResultLauncher, for screens that read it here. Each result also reaches
+     * onActivityResult (with the launcher's request code), where the other screens read it.
      */
     protected void activityResult(ActivityResult result) {
-        onActivityResult(0, result.getResultCode(), result.getData());
     }
 
     protected void clickBack() {

@@ -143,18 +143,18 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        // cancelCallBack fires when the request starts, before and regardless of
-                        // the server's answer. Success and failure below only hide the loading.
                         if (mView != null) {
                             mView.showLoading();
-                            mView.cancelCallBack();
                         }
                     }
 
+                    // cancelCallBack follows the server's answer, so the screens it refreshes
+                    // show the cancelled order.
                     @Override
                     public void onSuccess(Object o) {
                         if (mView != null) {
                             mView.hideLoading();
+                            mView.cancelCallBack();
                         }
                     }
 

@@ -74,6 +74,7 @@ public class MapActivityTest extends AppTest {
         assertEquals("南京博物院", ((TextView) home.findViewById(R.id.tv_locate)).getText().toString());
         // the experts reload with distances from the picked place (王丽华 is 3.2 km away)
         waitUntil("the experts reload", () -> experts.getChildCount() > 0
+                && experts.getChildAt(0).findViewById(R.id.tv_distance) != null
                 && ((TextView) experts.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString().equals("3.2km"));
     }
 
