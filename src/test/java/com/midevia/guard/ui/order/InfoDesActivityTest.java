@@ -13,18 +13,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
 import com.midevia.guard.bean.InfoDesBean;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +40,6 @@ public class InfoDesActivityTest extends AppTest {
         tags = page.findViewById(R.id.ivg_tag);
         tiles = page.findViewById(R.id.rv_img);
         waitUntil("the tags load", () -> tags.getChildCount() == 8);
-        // the gallery ignores a tap within 600 ms of its last one, a time kept from earlier tests
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
     }
 
     private View tile(int position) {
@@ -58,25 +47,14 @@ public class InfoDesActivityTest extends AppTest {
         return tiles.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Taps the add tile (the last one) and hands new image files to the gallery's result listener:
-     * the gallery opens here but lists nothing (there is no media store).
-     */
+    /** Picks new image files through the add tile (the last one). */
     private SelectorConfig pickImages(int count) throws Exception {
-        advance(600);
-        tile(tiles.getAdapter().getItemCount() - 1).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextActivity().getComponent().getClassName());
-        SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
-        ArrayList<LocalMedia> result = new ArrayList<>();
+        byte[][] contents = new byte[count][];
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("picked", ".png");
             picked.add(("image " + picked.size()).getBytes());
-            Files.write(file.toPath(), picked.get(picked.size() - 1));
-            result.add(LocalMedia.generateLocalMedia(file.getPath(), "image/png"));
+            contents[i] = picked.get(picked.size() - 1);
         }
-        gallery.onResultCallListener.onResult(result);
-        settle();
-        return gallery;
+        return pickImages(tile(tiles.getAdapter().getItemCount() - 1), contents);
     }
 
     private InfoDesBean save() {
