@@ -42,15 +42,18 @@ public class ConfirmDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_confirm, container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                confirmListener.onCancel();
-                dismiss();
-            }
-        });
+        View cancel = view.findViewById(R.id.tv_cancel);
+        if (cancel != null) {
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    confirmListener.onCancel();
+                    dismiss();
+                }
+            });
+        }
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,6 +62,11 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
         return view;
+    }
+
+    /** The layout: content, confirm and, where it has one, cancel. */
+    protected int getLayoutId() {
+        return R.layout.dialog_confirm;
     }
 
     @Override

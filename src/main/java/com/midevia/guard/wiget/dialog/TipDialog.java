@@ -1,70 +1,14 @@
 package com.midevia.guard.wiget.dialog;
 
-import android.content.DialogInterface;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-
 import com.midevia.guard.R;
-import com.midevia.guard.inter.ConfirmListener;
 
 /**
  * A message with one confirm button (dialog_tip). The button tells the listener and closes the
  * dialog; closing it with back or a tap outside counts as cancel.
  */
-public class TipDialog extends DialogFragment {
-    private String content;
-    private ConfirmListener confirmListener;
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setConfirmListener(ConfirmListener confirmListener) {
-        this.confirmListener = confirmListener;
-    }
-
+public class TipDialog extends ConfirmDialog {
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_tip, container, false);
-        ((TextView) view.findViewById(R.id.tv_content)).setText(content);
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                confirmListener.onConfirm();
-                dismiss();
-            }
-        });
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        confirmListener.onCancel();
+    protected int getLayoutId() {
+        return R.layout.dialog_tip;
     }
 }
