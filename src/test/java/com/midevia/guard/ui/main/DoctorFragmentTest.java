@@ -45,6 +45,7 @@ public class DoctorFragmentTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.getView();
         waitUntil("the experts load", () -> names().size() == 6);
+        waitUntil("the tags load", () -> fragment.tagBeans != null);
     }
 
     private List<String> names() {

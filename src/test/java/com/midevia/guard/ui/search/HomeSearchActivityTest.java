@@ -3,6 +3,7 @@ package com.midevia.guard.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.midevia.guard.ui.main.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class HomeSearchActivityTest extends AppTest {
     private HomeSearchActivity search;
@@ -40,7 +42,8 @@ public class HomeSearchActivityTest extends AppTest {
 
     private String openFirst(RecyclerView list) {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return nextActivity().getStringExtra("url");
+        // The latest start is the tap's (MainActivity behind may start a permission request later).
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
     }
 
     @Test
@@ -58,8 +61,8 @@ public class HomeSearchActivityTest extends AppTest {
         advance(2000);
 
         search("宝宝");
-        waitUntil("the all tab's articles", () -> count(0, R.id.rv_article) == 3);
-        assertEquals(View.GONE, tab(0, R.id.ll_doctor).getVisibility());
+        waitUntil("the all tab hides the experts", () -> tab(0, R.id.ll_doctor).getVisibility() == View.GONE);
+        assertEquals(3, count(0, R.id.rv_article));
         tab(0, R.id.tv_all_article).performClick();
         assertEquals(2, ((ViewPager2) search.findViewById(R.id.vp_search)).getCurrentItem());
         waitUntil("the article tab", () -> count(2, R.id.rv_article) == 6);
