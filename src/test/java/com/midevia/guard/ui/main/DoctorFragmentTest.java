@@ -126,6 +126,7 @@ public class DoctorFragmentTest extends AppTest {
         fragment.pageSize = 4;
         srl.autoRefresh();
         waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英");
+        advance(2000);
         srl.autoLoadMore();
         waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英", "刘佳", "周明");
         assertFalse(srl.autoLoadMore());

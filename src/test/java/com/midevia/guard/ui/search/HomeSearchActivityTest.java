@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
 import com.midevia.guard.ui.main.MainActivity;
@@ -36,14 +37,17 @@ public class HomeSearchActivityTest extends AppTest {
         return search.getSupportFragmentManager().findFragmentByTag("f" + tab).getView().findViewById(id);
     }
 
+    /** The results a list holds (an empty list shows its empty view as one item). */
     private int count(int tab, int id) {
-        return ((RecyclerView) tab(tab, id)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) tab(tab, id)).getAdapter()).getData().size();
     }
 
     private String openFirst(RecyclerView list) {
+        // Drops what was started before the tap (MainActivity's permission request).
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // The latest start is the tap's (MainActivity behind may start a permission request later).
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        return nextActivity().getStringExtra("url");
     }
 
     @Test
