@@ -435,12 +435,10 @@ public class GuardServer {
                 if (route == null) {
                     throw new ApiError(404, "接口不存在");
                 }
-                if (!OPEN_PATHS.contains(path)) {
-                    String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
-                    r.user = token == null ? null : store.user(store.tokens.get(token));
-                    if (r.user == null) {
-                        throw new ApiError(401, EXPIRED);
-                    }
+                String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+                r.user = token == null ? null : store.user(store.tokens.get(token));
+                if (r.user == null && !OPEN_PATHS.contains(path)) {
+                    throw new ApiError(401, EXPIRED);
                 }
                 expireOrders();
                 data = route.handle(r);
@@ -586,11 +584,16 @@ public class GuardServer {
             String phone = checkPhone(r.b("phone"));
             useCode(phone, r.b("smsCode"));
             user = store.userByPhone(phone);
+            // The phone is bound to an account without one: the WeChat account the openid names,
+            // or else the signed-in account (bind phone reached from the start).
+            Store.User wx = r.user != null && empty(r.user.phone) ? r.user : null;
             if (!empty(r.b("openid"))) {
-                Store.User wx = store.userByOpenid(r.b("openid"));
+                wx = store.userByOpenid(r.b("openid"));
                 if (wx == null || !String.valueOf(wx.wxAccessToken).equals(r.b("wxAccessToken"))) {
                     throw fail("微信授权已失效，请重新登录");
                 }
+            }
+            if (wx != null) {
                 if (user != null && user != wx) {
                     // The phone already has an account: the WeChat account joins it.
                     user.openid = wx.openid;

@@ -32,10 +32,12 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyItemBean, BaseViewHold
             }
         }
         holder.setText(R.id.tv_time,notifyItemBean.getTime());
-        // Only "order" notifications write an amount. StringUtils.equals accepts a null type and
-        // then returns false.
+        // Only "order" notifications show an amount; other rows clear the one a recycled row
+        // kept. StringUtils.equals accepts a null type and then returns false.
         if(StringUtils.equals("order",notifyItemBean.getNotifyType())){
             holder.setText(R.id.tv_money,"¥"+notifyItemBean.getOrderAmount());
+        }else{
+            holder.setText(R.id.tv_money,"");
         }
     }
 }

@@ -65,8 +65,18 @@ public class WXEntryActivityTest extends AppTest {
 
     @Test
     public void bindPhoneLogsInWithTheWeChatAccountAndOpensMain() throws Exception {
-        BindPhoneActivity bind = launch(BindPhoneActivity.class, weChatAuthorises("auth-2"));
-        String phone = "13900139000";
+        bindAndOpenMain(launch(BindPhoneActivity.class, weChatAuthorises("auth-2")), "13900139000");
+    }
+
+    @Test
+    public void bindPhoneFromTheStartBindsTheSignedInAccount() throws Exception {
+        // the seeded WeChat account without a phone, routed to bind phone by the start screen
+        loginAs("10002");
+        bindAndOpenMain(launch(BindPhoneActivity.class), "13900139001");
+    }
+
+    /** Binds the phone with its SMS code; the profile stored after it is the WeChat account's. */
+    private void bindAndOpenMain(BindPhoneActivity bind, String phone) throws Exception {
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         assertTrue(bind.findViewById(R.id.tv_code).isEnabled());
         bind.findViewById(R.id.tv_code).performClick();

@@ -52,6 +52,7 @@ public class NotifyListActivityTest extends AppTest {
         assertEquals("GD202405200001", order.getStringExtra("id"));
         View checkIn = row(9);
         assertEquals("李卫东已上门签到，请确认", ((TextView) checkIn.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("a service row shows no amount", "", ((TextView) checkIn.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(View.VISIBLE, checkIn.findViewById(R.id.view_new).getVisibility());
         checkIn.performClick();
         Intent service = nextActivity();
