@@ -58,6 +58,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static AMapLocation readFix() {
         String[] parts = System.getProperty("guard.location", DEFAULT_LOCATION).split(",");
         try {

@@ -16,7 +16,11 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 public class DoctorPresenter extends BasePresenter<DoctorContract.View> implements DoctorContract.Presenter{
-
+    /**
+     * The list request last sent. A new one disposes it, so a page of an older query still on its
+     * way is not added to the new list.
+     */
+    private Disposable listRequest;
 
     @Override
     public void getDoctorTag() {
@@ -43,6 +47,9 @@ public class DoctorPresenter extends BasePresenter<DoctorContract.View> implemen
 
     @Override
     public void getDoctorList(RequestBody requestBody) {
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
         RetrofitClient.getInstance().getApi().getProfessorList(requestBody)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
@@ -52,6 +59,7 @@ public class DoctorPresenter extends BasePresenter<DoctorContract.View> implemen
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        listRequest = d;
                         if (mView != null) {
                             mView.showLoading();
                         }

@@ -133,9 +133,12 @@ public class DoctorFragment extends BaseMvpFragment<FragmentDoctorBinding, Docto
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // UNSPECIFIED is accepted too, so an action that reports no specific IME action
-                // also starts a search.
+                // also starts a search. A hardware Enter reports its key down and its key up; only
+                // the down starts one.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    refresh();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        refresh();
+                    }
                     return true;
                 }
                 return false;
@@ -355,6 +358,10 @@ public class DoctorFragment extends BaseMvpFragment<FragmentDoctorBinding, Docto
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The tag panel is a window of its own; one still open goes with the fragment.
+        if (translucenceLayout != null && translucenceLayout.isAttachedToWindow()) {
+            windowManager.removeView(translucenceLayout);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

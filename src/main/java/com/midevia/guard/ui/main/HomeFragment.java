@@ -275,6 +275,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
                 // would be appended to old items.
                 pageIndex = 1;
                 homeArticleBeans.clear();
+                homeArticleAdapter.notifyDataSetChanged();
                 getArticle();
                 initService();
             }
@@ -497,8 +498,11 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
                     dialog.show(getParentFragmentManager(), "confirm");
                 }
             });
+            // Each call adds one more observer, so it is added with the first cards only.
+            if (mBinding.bnService.getAdapter() == null) {
+                mBinding.bnService.addBannerLifecycleObserver(this);//添加生命周期观察者
+            }
             mBinding.bnService.setAdapter(serviceAdapter)
-                    .addBannerLifecycleObserver(this)//添加生命周期观察者
                     .setIndicator(new RectangleIndicator(getActivity()));
         }
     }
@@ -529,6 +533,10 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
         // Pairs with the register call in initView. Without it, the bus would keep delivering
         // events to a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        // Locating runs until a good fix; a fragment gone before one stops and releases it here.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

@@ -105,14 +105,14 @@ public class Service1Fragment extends BaseMvpFragment<FragmenService1Binding, Se
                     Intent intent = new Intent(getActivity(), ServiceOrderActivity.class).putExtra("id", serviceBeans.get(position).getId());
                     startActivity(intent);
                 } else {
-                    // Stored so that changeCallBack knows which bean to update when the reply
-                    // arrives.
-                    changePosition = position;
                     ConfirmDialog confirmDialog = new ConfirmDialog();
                     confirmDialog.setContent("是否" + serviceBeans.get(position).getStatusName());
                     confirmDialog.setConfirmListener(new ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            // Stored so that changeCallBack knows which bean to update when the
+                            // reply arrives.
+                            changePosition = position;
                             // Asks for the status one step above the current one, for example 1 to
                             // 2. The server's reply supplies the new labels.
                             mPresenter.changeServiceStatus(serviceBeans.get(position).getId(), serviceBeans.get(position).getStatus() + 1);
@@ -152,6 +152,8 @@ public class Service1Fragment extends BaseMvpFragment<FragmenService1Binding, Se
         // replaces the old rows instead of being added after them.
         serviceBeans.clear();
         pageIndex = 1;
+        // A status reply still on its way has no row left to update; the reload shows its status.
+        changePosition = -1;
         serviceAdapter.notifyDataSetChanged();
         getData();
     }
@@ -182,7 +184,7 @@ public class Service1Fragment extends BaseMvpFragment<FragmenService1Binding, Se
         oldServiceBean.setStatus(serviceBean.getStatus());
         oldServiceBean.setStatusName(serviceBean.getStatusName());
         oldServiceBean.setStatusFlag(serviceBean.getStatusFlag());
-        oldServiceBean.setStatusForListName(serviceBean.getStatusNameUp());
+        oldServiceBean.setStatusForListName(serviceBean.getStatusForListName());
         oldServiceBean.setStatusNameDown(serviceBean.getStatusNameDown());
         oldServiceBean.setStatusNameUp(serviceBean.getStatusNameUp());
         serviceAdapter.notifyItemChanged(changePosition);

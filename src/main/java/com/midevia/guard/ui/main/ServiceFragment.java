@@ -101,6 +101,7 @@ public class ServiceFragment extends BaseMvpFragment<FragmentServiceBinding, Hom
 
     @Override
     public void serviceCallBack(List<HomeServiceDoctorBean> data) {
+        mBinding.srlData.finishRefresh();
         // The adapter's list is replaced wholesale, so a refresh never adds duplicate rows.
         adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();

@@ -19,6 +19,8 @@ import com.midevia.guard.ui.login.activity.LoginActivity;
  * the fetched profile.
  */
 public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, SplashPresenter> implements SplashContract.View {
+    private final Handler handler = new Handler();
+
     @Override
     public ActivitySplashBinding getViewBinding() {
         return ActivitySplashBinding.inflate(getLayoutInflater());
@@ -38,8 +40,8 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
             SPUtils.getInstance("USER").put("CITY_NAME", "南京");
         }
         // The no-argument Handler posts to the main thread's looper here. The delay is 2000 ms,
-        // which is 2 s.
-        new Handler().postDelayed(new Runnable() {
+        // which is 2 s; onDestroy drops it when the user leaves first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Without a stored token, the app goes straight to login with no network call.
@@ -51,6 +53,12 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
                 }
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void getData() {

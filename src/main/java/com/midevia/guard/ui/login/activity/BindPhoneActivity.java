@@ -76,6 +76,15 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding,
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void init() {
         ImmersionBar.with(this)
                 .transparentBar()
@@ -114,6 +123,9 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding,
     }
 
     private void startTimeDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
