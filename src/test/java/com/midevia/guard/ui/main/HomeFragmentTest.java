@@ -2,19 +2,23 @@ package com.midevia.guard.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
@@ -68,6 +72,17 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("informationArticle?id=30001", open(R.id.rv_article, 0).getStringExtra("url"));
         assertEquals("informationVideo?id=30002", open(R.id.rv_article, 1).getStringExtra("url"));
 
+        // a tap while a pull-to-refresh waits for page 1 opens nothing
+        View second = ((RecyclerView) home.findViewById(R.id.rv_article)).findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(refresh.autoRefresh());
+        for (int i = 0; i < 1000 && count(R.id.rv_article) == 12; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        second.performClick();
+        waitUntil("page 1 again", () -> count(R.id.rv_article) == 10);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         waitUntil("the service card", () -> cardAction("确认签到") != null);
         assertEquals(View.GONE, home.findViewById(R.id.ll_recommend).getVisibility());
         cardAction("确认签到").performClick();
@@ -102,5 +117,18 @@ public class HomeFragmentTest extends AppTest {
         }.getType());
         ((HomeFragment) main.fragments.get(0)).recommendListCallBack(five);
         assertEquals(3, count(R.id.rv_recommend));
+    }
+
+    @Test
+    public void fixAfterHomeIsGoneIsNotTaken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        loginAs("10002");
+        FragmentActivity host = launch(FragmentActivity.class);
+        HomeFragment fragment = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        settle();
+        assertEquals("", SPUtils.getInstance("USER").getString("STREET_INFO"));
     }
 }
