@@ -2,8 +2,11 @@ package com.midevia.guard.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -130,5 +133,19 @@ public class DoctorFragmentTest extends AppTest {
         srl.autoLoadMore();
         waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英", "刘佳", "周明");
         assertFalse(srl.autoLoadMore());
+
+        // a page still on its way when the sort changes is not added to the new order
+        root.findViewById(R.id.tv_distance).performClick();
+        waitForNames("李卫东", "刘佳", "王丽华", "陈晓敏");
+        advance(2000);
+        assertTrue(srl.autoLoadMore());
+        for (int i = 0; i < 1000 && fragment.pageIndex == 1; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        root.findViewById(R.id.tv_distance).performClick();
+        waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英");
+        advance(2000);
+        srl.autoLoadMore();
+        waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英", "刘佳", "周明");
     }
 }
