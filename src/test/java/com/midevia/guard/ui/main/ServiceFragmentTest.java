@@ -2,6 +2,7 @@ package com.midevia.guard.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.midevia.guard.R;
 import com.midevia.guard.ui.order.ServiceOrderActivity;
 import com.midevia.guard.ui.order.ServiceOrderListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -44,6 +46,12 @@ public class ServiceFragmentTest extends AppTest {
         waitUntil("the experts load", () -> doctors.getAdapter().getItemCount() == 2 && doctors.findViewHolderForAdapterPosition(0) != null);
         assertEquals("李卫东", text(row(doctors, 0), R.id.tv_name));
         assertEquals("1/3", text(row(doctors, 0), R.id.tv_progress) + text(row(doctors, 0), R.id.tv_total));
+        SmartRefreshLayout pull = fragment.requireView().findViewById(R.id.srl_data);
+        assertTrue(pull.autoRefresh());
+        waitUntil("the pull-to-refresh ends", () -> {
+            advance(100);
+            return pull.getState() == RefreshState.None;
+        });
 
         row(doctors, 0).performClick();
         Intent toList = nextActivity();
