@@ -209,6 +209,13 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
     @Override
     public void detailCallBack(OrderDetailBean orderDetailBean) {
         this.orderDetailBean = orderDetailBean;
+        // A reload stops the earlier countdown and drops its queued ticks; statuses 1 and 2 below
+        // start a new one.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            myHandler.removeCallbacksAndMessages(null);
+        }
         if (orderDetailBean == null) {
             return;
         }
@@ -284,17 +291,17 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
                         JSONObject jsonObject = new JSONObject(jsonArray.optString(i));
                         addView(jsonObject.optString("name"));
                     }
-                    if (!StringUtils.isEmpty(orderDetailBean.getQuestionInfoDto().getImgs())) {
-                        // Image URLs arrive as one comma-separated string; Arrays.asList gives a
-                        // fixed-size list backed by the split array.
-                        String[] split = orderDetailBean.getQuestionInfoDto().getImgs().split(",");
-                        List<String> imgUrl = Arrays.asList(split);
-                        subscribeImageAdapter.setNewInstance(imgUrl);
-                        subscribeImageAdapter.setOnItemClickListener((adapter, view, i) -> ImagePreview.getInstance().setContext(OrderDetailActivity.this).setImageList(imgUrl).setIndex(i).start());
-                        subscribeImageAdapter.notifyDataSetChanged();
-                    }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    // Malformed tag info, or a tag that is not an object: the tags are skipped.
+                }
+                if (!StringUtils.isEmpty(orderDetailBean.getQuestionInfoDto().getImgs())) {
+                    // Image URLs arrive as one comma-separated string; Arrays.asList gives a
+                    // fixed-size list backed by the split array.
+                    String[] split = orderDetailBean.getQuestionInfoDto().getImgs().split(",");
+                    List<String> imgUrl = Arrays.asList(split);
+                    subscribeImageAdapter.setNewInstance(imgUrl);
+                    subscribeImageAdapter.setOnItemClickListener((adapter, view, i) -> ImagePreview.getInstance().setContext(OrderDetailActivity.this).setImageList(imgUrl).setIndex(i).start());
+                    subscribeImageAdapter.notifyDataSetChanged();
                 }
             }
 

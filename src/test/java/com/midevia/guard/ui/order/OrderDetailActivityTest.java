@@ -1,6 +1,7 @@
 package com.midevia.guard.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,12 +16,19 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
+import com.midevia.guard.config.Constant;
 import com.midevia.guard.event.PayCompleteEvent;
+import com.midevia.guard.event.ReceiveNotifyEvent;
+import com.midevia.guard.net.APIService;
+import com.midevia.guard.net.RetrofitClient;
 import com.midevia.guard.ui.chat.ChatActivity;
 
 import java.util.Arrays;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +77,35 @@ public class OrderDetailActivityTest extends AppTest {
         open(again.getStringExtra("id"), 0);
         assertEquals("已取消", text(R.id.tv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_go).getVisibility());
+    }
+
+    @Test
+    public void acceptedOrderStopsTheCountdown() throws Exception {
+        open("GD202405200001", 2);
+        waitUntil("the acceptance countdown", () -> text(R.id.tv_status).startsWith("待接单，剩余"));
+        server.acceptOrder("GD202405200001");
+        EventBus.getDefault().post(new ReceiveNotifyEvent());
+        waitUntil("the accepted order", () -> text(R.id.tv_status).equals("已接单"));
+        // the paid order's countdown no longer ticks, so its deadline cannot mark the order cancelled
+        Thread.sleep(1500);
+        assertFalse(detail.myHandler.hasMessages(0));
+    }
+
+    @Test
+    public void tagsThatAreNotObjectsAreSkipped() throws Exception {
+        APIService api = RetrofitClient.getInstance().getApi();
+        String info = api.saveQuestionInfo(json(new JSONObject().put("questionDesc", "宝宝最近晚上频繁夜醒")
+                .put("tagInfo", "[\"哭闹\"]"))).blockingFirst().getData().getId();
+        String orderNo = api.bookingOrder(json(new JSONObject().put("professorId", "20001").put("babyArchivesId", 1)
+                .put("userAddressId", "1").put("questionInfoId", info).put("bookingDate", "2099-01-01")
+                .put("bookingTimeId", "1"))).blockingFirst().getData().getOrderNo();
+        open(orderNo, 1);
+        assertEquals("宝宝最近晚上频繁夜醒", text(R.id.tv_desc));
+        assertEquals("南京市玄武区德基广场", text(R.id.tv_street));
+    }
+
+    private static RequestBody json(JSONObject body) {
+        return RequestBody.create(body.toString(), Constant.TYPE_JSON);
     }
 
     @Test
