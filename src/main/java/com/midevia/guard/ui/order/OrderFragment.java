@@ -149,6 +149,7 @@ public class OrderFragment extends BaseMvpFragment<FragmentOrderBinding, OrderPr
                 mBinding.srlOrder.setEnableLoadMore(true);
                 pageIndex = 1;
                 orderBeans.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -248,6 +249,7 @@ public class OrderFragment extends BaseMvpFragment<FragmentOrderBinding, OrderPr
         // Called after the payment status query; the list is reloaded from the first page.
         pageIndex = 1;
         orderBeans.clear();
+        orderAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -266,6 +268,7 @@ public class OrderFragment extends BaseMvpFragment<FragmentOrderBinding, OrderPr
         mBinding.srlOrder.setEnableLoadMore(true);
         pageIndex = 1;
         orderBeans.clear();
+        orderAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -291,7 +294,10 @@ public class OrderFragment extends BaseMvpFragment<FragmentOrderBinding, OrderPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payComplete(PayCompleteEvent event) {
         mBinding.srlOrder.setEnableLoadMore(true);
-        // Uses the order saved when the pay action was tapped. queryBack then reloads the list.
-        mPresenter.queryStatus(payOrderBean.getOrderNo());
+        // Uses the order saved when the pay action was tapped; tabs where pay was not tapped have
+        // none and skip the query. queryBack then reloads the list.
+        if (payOrderBean != null) {
+            mPresenter.queryStatus(payOrderBean.getOrderNo());
+        }
     }
 }

@@ -21,6 +21,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,13 @@ public class OrderActivityTest extends AppTest {
         return list(orders).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    private final List<Throwable> failures = new ArrayList<>();
+
+    @Subscribe
+    public void subscriberFailed(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
+
     @Test
     public void selectedTabAndEachTabsStatuses() {
         orders = launch(OrderActivity.class, ordersTab(3));
@@ -102,9 +111,13 @@ public class OrderActivityTest extends AppTest {
         assertEquals("GD202405200006", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("type", 0));
 
-        // once paid, the pay result makes the list query the order's status and load again
+        // once paid, the pay result makes the list query the order's status and load again; the
+        // other tabs, where pay was not tapped, take it without failing
         server.markPaid("GD202405200006");
+        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new PayCompleteEvent());
+        EventBus.getDefault().unregister(this);
+        assertEquals(Collections.emptyList(), failures);
         waitUntil("the unpaid tab empties", () -> rows(orders).equals(Collections.emptyList())
                 && list(orders).getAdapter().getItemCount() == 1);
     }
