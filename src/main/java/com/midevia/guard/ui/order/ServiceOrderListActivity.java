@@ -153,9 +153,10 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
     }
 
     private void refresh() {
-        // The list is cleared and pageIndex reset before the request, so the response lands in an
-        // empty list as page 1.
+        // The list is cleared (and the adapter told) and pageIndex reset before the request, so the
+        // response lands in an empty list as page 1.
         serviceBeans.clear();
+        serviceAdapter.notifyDataSetChanged();
         pageIndex = 1;
         mBinding.srlData.setEnableLoadMore(true);
         getData();
@@ -200,7 +201,7 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
         serviceBean.setStatus(b.getStatus());
         serviceBean.setStatusName(b.getStatusName());
         serviceBean.setStatusFlag(b.getStatusFlag());
-        serviceBean.setStatusForListName(b.getStatusNameUp());
+        serviceBean.setStatusForListName(b.getStatusForListName());
         serviceBean.setStatusNameDown(b.getStatusNameDown());
         serviceBean.setStatusNameUp(b.getStatusNameUp());
         serviceAdapter.notifyItemChanged(changePosition);

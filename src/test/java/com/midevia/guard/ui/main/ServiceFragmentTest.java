@@ -3,6 +3,8 @@ package com.midevia.guard.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
+import com.midevia.guard.event.ReceiveNotifyEvent;
 import com.midevia.guard.ui.order.ServiceOrderActivity;
 import com.midevia.guard.ui.order.ServiceOrderListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ServiceFragmentTest extends AppTest {
 
@@ -78,5 +83,20 @@ public class ServiceFragmentTest extends AppTest {
                 && text(row(list, 1), R.id.tv_status).equals("已签退"));
         waitUntil("the expert's count grows", () -> text(row(doctors, 0), R.id.tv_progress).equals("2"));
         assertFalse(((SmartRefreshLayout) orders.findViewById(R.id.srl_data)).autoLoadMore());
+    }
+
+    @Test
+    public void rowsOfAListBeingReloadedAreGone() throws Exception {
+        loginAs(PHONE);
+        ServiceOrderListActivity orders = launch(ServiceOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceOrderListActivity.class).putExtra("id", "20003"));
+        RecyclerView list = orders.findViewById(R.id.rv_service);
+        waitUntil("the orders load", () -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(0) != null);
+        View shown = row(list, 0);
+
+        EventBus.getDefault().post(new ReceiveNotifyEvent());
+        shown.findViewById(R.id.tv_detail).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitUntil("the orders load again", () -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(0) != null);
     }
 }
