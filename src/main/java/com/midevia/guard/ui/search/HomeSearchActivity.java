@@ -61,9 +61,12 @@ public class HomeSearchActivity extends BaseMvpActivity<ActivitySearchBinding, S
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // IME_NULL is what a hardware Enter key reports, so it triggers a search the same
-                // way the keyboard search action does. Empty text is still posted, and the
-                // fragments then send no keyword.
+                // way the keyboard search action does; its key up is taken without a second
+                // search. Empty text is still posted, and the fragments then send no keyword.
                 if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     mBinding.llSearchHistory.setVisibility(View.GONE);
                     mBinding.llMain.setVisibility(View.VISIBLE);
                     mBinding.viewEmpty.setVisibility(View.GONE);

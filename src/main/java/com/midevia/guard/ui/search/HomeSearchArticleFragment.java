@@ -84,6 +84,7 @@ public class HomeSearchArticleFragment extends BaseMvpFragment<FragmentHomeSearc
                 // Refresh restarts from page 1 and re-enables load-more, which a short last page
                 // turned off.
                 homeSearchArticleBeans.clear();
+                homeSearchArticleAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mBinding.srlData.setEnableLoadMore(true);
                 getData();
@@ -118,6 +119,7 @@ public class HomeSearchArticleFragment extends BaseMvpFragment<FragmentHomeSearc
         searchText = event.getSearchText();
         // A new keyword drops old results before the request, and the callback appends page 1.
         homeSearchArticleBeans.clear();
+        homeSearchArticleAdapter.notifyDataSetChanged();
         pageIndex = 1;
         mBinding.srlData.setEnableLoadMore(true);
         getData();

@@ -86,6 +86,7 @@ public class HomeSearchDoctorFragment extends BaseMvpFragment<FragmentHomeSearch
                 // Refresh restarts from page 1 and re-enables load-more, which a short earlier
                 // page may have switched off.
                 homeSearchDoctorBeans.clear();
+                homeSearchDoctorAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mBinding.srlData.setEnableLoadMore(true);
                 getData();
@@ -122,6 +123,7 @@ public class HomeSearchDoctorFragment extends BaseMvpFragment<FragmentHomeSearch
     public void onSearch(SearchEvent event) {
         searchText = event.getSearchText();
         homeSearchDoctorBeans.clear();
+        homeSearchDoctorAdapter.notifyDataSetChanged();
         pageIndex = 1;
         mBinding.srlData.setEnableLoadMore(true);
         getData();

@@ -2,6 +2,7 @@ package com.midevia.guard.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,25 @@ public class HomeSearchActivityTest extends AppTest {
         }
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return nextActivity().getStringExtra("url");
+    }
+
+    @Test
+    public void aNewSearchDropsTheShownRowsAtOnce() throws Exception {
+        loginAs(PHONE);
+        search = launch(HomeSearchActivity.class);
+        search("");
+        waitUntil("the experts and the articles", () -> count(1, R.id.rv_doctor) > 0 && count(2, R.id.rv_article) > 0
+                && ((RecyclerView) tab(1, R.id.rv_doctor)).findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) tab(2, R.id.rv_article)).findViewHolderForAdapterPosition(0) != null);
+        View expert = ((RecyclerView) tab(1, R.id.rv_doctor)).findViewHolderForAdapterPosition(0).itemView;
+        View article = ((RecyclerView) tab(2, R.id.rv_article)).findViewHolderForAdapterPosition(0).itemView;
+
+        // tapped before the new search answers, the old rows open nothing
+        search("宝宝");
+        expert.performClick();
+        article.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitUntil("the new articles", () -> count(2, R.id.rv_article) == 6);
     }
 
     @Test
