@@ -56,6 +56,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
     int totalProgress = 0;
     int selectIndex = 0;
     MediaPlayer bgPlayer;
+    // Set once the background sound is prepared; it can't be started before.
+    boolean bgPrepared;
+    CountDownTimer relaxTimer;
 
     @Override
     public ActivityVideoplayBinding getViewBinding() {
@@ -98,6 +101,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
                 bgPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
+                        bgPrepared = true;
                         bgPlayer.start();
                     }
                 });
@@ -105,6 +109,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         bgPlayer.seekTo(0);
+                        bgPlayer.start();
                     }
                 });
             }
@@ -118,8 +123,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes the background sound paused by onPause.
-        if (null != bgPlayer && !bgPlayer.isPlaying()){
+        // Resumes the background sound paused by onPause; while it is still preparing, onPrepared
+        // starts it.
+        if (null != bgPlayer && bgPrepared && !bgPlayer.isPlaying()){
             bgPlayer.start();
         }
     }
@@ -145,8 +151,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
-
-                return false;
+                // The view releases the SurfaceTexture; the Surface made on it is released here.
+                mSurface.release();
+                return true;
             }
 
             @Override
@@ -179,6 +186,10 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
 
         if (null != bgPlayer){
             bgPlayer.release();
+        }
+
+        if (relaxTimer != null) {
+            relaxTimer.cancel();
         }
     }
 
@@ -282,7 +293,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
 
     private void startRelaxTimer() {
         // Shows the remaining rest seconds, updated once per second.
-        new CountDownTimer(planBeans.get(selectIndex).getRestTime() * 1000, 1000) {
+        relaxTimer = new CountDownTimer(planBeans.get(selectIndex).getRestTime() * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mBinding.tvRelax.setText(millisUntilFinished / 1000 + "");
             }

@@ -41,6 +41,8 @@ public class VideoPlayActivityTest extends AppTest {
     @Test
     public void planActionsPlayInOrderWithRestCountdownAndSound() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        // a call a player can't take in its state puts it in its error state, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         loginAs(PHONE);
         MainActivity main = launch(MainActivity.class);
         RecyclerView plans = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rv_plan);
