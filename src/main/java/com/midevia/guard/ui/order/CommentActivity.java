@@ -154,13 +154,14 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Com
             jsonObject.put("content", mBinding.etContent.getText().toString());
             jsonObject.put("isAnonymous", 0);
             jsonObject.put("orderNo", orderNo);
-            // The empty slot is dropped so it is not uploaded. Without images, the comment is sent
-            // with no "imgs" field.
-            imgs.remove("");
-            if (!CollectionUtils.isEmpty(imgs)) {
+            // The empty slot is dropped from a copy so it is not uploaded and the grid keeps it.
+            // Without images, the comment is sent with no "imgs" field.
+            List<String> upload = new ArrayList<>(imgs);
+            upload.remove("");
+            if (!CollectionUtils.isEmpty(upload)) {
                 // Uploaded file ids are joined with commas, so ids [a, b] give "a,b".
                 StringBuilder builder = new StringBuilder();
-                AliOssUtils.upload(imgs, new AliOssUtils.UploadImageListener() {
+                AliOssUtils.upload(upload, new AliOssUtils.UploadImageListener() {
                     @Override
                     public void onSuccess(List<String> fileIds) {
                         for (int i = 0; i < fileIds.size(); i++) {

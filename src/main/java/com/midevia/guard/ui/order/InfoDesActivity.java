@@ -304,11 +304,12 @@ public class InfoDesActivity extends BaseMvpActivity<ActivityInfoDesBinding, Inf
             // tagInfo is sent as a JSON array encoded into a string, the same form that init
             // parses.
             jsonObject.put("tagInfo", new JSONArray(GsonUtils.toJson(selectTag)).toString());
-            // Drops the "add" tile so only real paths are uploaded.
-            selectImage.remove("");
-            if (!CollectionUtils.isEmpty(selectImage)) {
+            // Drops the "add" tile from a copy so only real paths are uploaded and the grid keeps it.
+            List<String> upload = new ArrayList<>(selectImage);
+            upload.remove("");
+            if (!CollectionUtils.isEmpty(upload)) {
                 StringBuilder builder = new StringBuilder();
-                AliOssUtils.upload(selectImage, new AliOssUtils.UploadImageListener() {
+                AliOssUtils.upload(upload, new AliOssUtils.UploadImageListener() {
                     @Override
                     public void onSuccess(List<String> paths) {
                         // Joins the uploaded paths with commas. For example, [a, b] becomes "a,b",

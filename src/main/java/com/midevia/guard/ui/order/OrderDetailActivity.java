@@ -439,9 +439,9 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Offsets depend on the absolute position, not the column: position 0 gets a right
-                // gap, 1 gets both, every other item only a left gap.
-                int pos = parent.getChildLayoutPosition(view);
+                // Offsets depend on the column: the first gets a right gap, the second both, the
+                // third only a left gap.
+                int pos = parent.getChildLayoutPosition(view) % 3;
                 if (pos == 0) {
                     outRect.right = SizeUtils.dp2px(5);
                 } else if (pos == 1) {

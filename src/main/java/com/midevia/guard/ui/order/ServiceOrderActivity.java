@@ -216,10 +216,9 @@ public class ServiceOrderActivity extends BaseMvpActivity<ActivityServiceOrderBi
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             super.getItemOffsets(outRect, view, parent, state);
-                            // Offsets follow the adapter position, not the column. Position 0 gets
-                            // 5dp on the right, position 1 gets 5dp on both sides, and every later
-                            // position gets 5dp on the left.
-                            int position = parent.getChildLayoutPosition(view);
+                            // Offsets follow the column. The first gets 5dp on the right, the
+                            // second 5dp on both sides, and the third 5dp on the left.
+                            int position = parent.getChildLayoutPosition(view) % 3;
                             if (position == 0) {
                                 outRect.right = SizeUtils.dp2px(5);
                             }else if (position == 1){

@@ -131,9 +131,9 @@ public class SubscribeOrderActivity extends BaseMvpActivity<ActivitySubscibeOrde
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.getChildLayoutPosition(view);
-                // Only positions 0 and 1 get special gaps. Every cell from position 2 on, later
-                // rows included, gets only a 5dp left gap.
+                int position = parent.getChildLayoutPosition(view) % 3;
+                // Keyed on the column: the first gets a 5dp right gap, the second both, the third
+                // only a 5dp left gap.
                 if (position == 0) {
                     outRect.right = SizeUtils.dp2px(5f);
                 } else if (position == 1) {
