@@ -304,7 +304,7 @@ public class InfoDesActivity extends BaseMvpActivity<ActivityInfoDesBinding, Inf
             // tagInfo is sent as a JSON array encoded into a string, the same form that init
             // parses.
             jsonObject.put("tagInfo", new JSONArray(GsonUtils.toJson(selectTag)).toString());
-            // Drops the "add" tile from a copy so only real paths are uploaded and the grid keeps it.
+            // Drops the "add" tile from a copy: only real paths are uploaded and the grid keeps it.
             List<String> upload = new ArrayList<>(selectImage);
             upload.remove("");
             if (!CollectionUtils.isEmpty(upload)) {
