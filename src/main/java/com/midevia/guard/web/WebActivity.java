@@ -57,7 +57,7 @@ public class WebActivity extends BaseMvpActivity<ActivityWebBinding, WebPresente
     String clickBackFunction;
     int closePageCount = 1;
 
-    String baseUrl = "http://h5.app.example/page-h5/h5-page/protection-client/dist/#/";
+    String baseUrl = "https://h5.app.example/page-h5/h5-page/protection-client/dist/#/";
 
     private volatile String currentPageUrl;
 
@@ -252,7 +252,7 @@ public class WebActivity extends BaseMvpActivity<ActivityWebBinding, WebPresente
                     if (!StringUtils.isEmpty(object.optString("titleBg"))) {
                         getTitleParent().setBackgroundColor(Color.parseColor(object.optString("titleBg")));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -314,7 +314,7 @@ public class WebActivity extends BaseMvpActivity<ActivityWebBinding, WebPresente
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -350,6 +350,9 @@ public class WebActivity extends BaseMvpActivity<ActivityWebBinding, WebPresente
 
     @JavascriptInterface
     public String getLocation() {
+        if (!isBaseSitePage(currentPageUrl)) {
+            return "";
+        }
         JSONObject object = new JSONObject();
         try {
             object.put("latitude", SPUtils.getInstance("USER").getString("LATITUDE"));
@@ -371,16 +374,16 @@ public class WebActivity extends BaseMvpActivity<ActivityWebBinding, WebPresente
                     JSONObject object = new JSONObject(params);
                     WXMediaMessage msg = new WXMediaMessage();
                     if (StringUtils.equals("image", object.optString("shareType"))) {
-                        byte[] data = Base64.decode(object.optJSONObject("shareContent").optString("content"), Base64.DEFAULT);
+                        byte[] data = Base64.decode(object.getJSONObject("shareContent").optString("content"), Base64.DEFAULT);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                         WXImageObject wxImageObject = new WXImageObject(bitmap);
                         msg.mediaObject = wxImageObject;
                     } else if (StringUtils.equals("link", object.optString("shareType"))) {
                         WXWebpageObject webpageObject = new WXWebpageObject();
-                        webpageObject.webpageUrl = baseUrl + object.optJSONObject("shareContent").optString("content") + "&phone=" + bean.getPhone();
+                        webpageObject.webpageUrl = baseUrl + object.getJSONObject("shareContent").optString("content") + "&phone=" + (bean == null ? "" : bean.getPhone());
                         msg.mediaObject = webpageObject;
                     }
-                    msg.title = object.optJSONObject("shareContent").optString("title");
+                    msg.title = object.getJSONObject("shareContent").optString("title");
                     msg.description = object.optJSONObject("shareContent").optString("detail");
                     //压缩图片
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);

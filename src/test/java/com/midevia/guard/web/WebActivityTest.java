@@ -62,9 +62,13 @@ public class WebActivityTest extends AppTest {
         settle();
         assertEquals("文章详情", web.getTitleView().getText().toString());
         assertEquals(SPUtils.getInstance("USER").getString("TOKEN"), web.getToken());
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://other.example/page", null);
-        assertEquals("", web.getToken());
         assertEquals("{\"latitude\":\"32.041544\",\"longitude\":\"118.784179\"}", web.getLocation());
+        // another site's page, or the base site's page over cleartext, gets neither
+        for (String other : new String[]{"https://other.example/page", url.replace("https:", "http:")}) {
+            shadowOf(webView).getWebViewClient().onPageStarted(webView, other, null);
+            assertEquals("", web.getToken());
+            assertEquals("", web.getLocation());
+        }
         web.useFunction("refreshList");
         settle();
         assertEquals("javascript:refreshList()", shadowOf(webView).getLastLoadedUrl());
