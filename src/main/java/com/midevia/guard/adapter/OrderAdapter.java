@@ -21,6 +21,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderDetailBean, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder holder, OrderDetailBean bean) {
         OrderDetailBean.UserDetailsDtoBean dto = bean.getUserDetailsDto();
+        // Hidden first because rows are recycled. Only a verified expert shows the badge.
+        holder.setGone(R.id.iv_vip,true);
         if(dto != null){
             GlideUtils.loadCircleImage(getContext(),bean.getUserDetailsDto().getPicUrl(),holder.getView(R.id.iv_head));
             holder.setText(R.id.tv_name,bean.getUserDetailsDto().getRealName());

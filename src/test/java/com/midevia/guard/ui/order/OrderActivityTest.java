@@ -10,9 +10,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
+import com.midevia.guard.adapter.OrderAdapter;
+import com.midevia.guard.bean.OrderDetailBean;
 import com.midevia.guard.event.PayCompleteEvent;
 
 import java.util.ArrayList;
@@ -88,6 +91,14 @@ public class OrderActivityTest extends AppTest {
         }
         tabs.getTabAt(0).select();
         waitUntil("all orders", () -> list(orders).getAdapter().getItemCount() == 6);
+
+        // a row of a verified expert's order shows the badge; an order without the expert's
+        // details bound in its place shows none
+        waitUntil("the first row shows", () -> list(orders).findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, row(orders, 0, R.id.iv_vip).getVisibility());
+        ((OrderAdapter) list(orders).getAdapter()).setData(0, GsonUtils.fromJson("{\"status\":13,\"source\":1}", OrderDetailBean.class));
+        settle();
+        assertEquals(View.GONE, row(orders, 0, R.id.iv_vip).getVisibility());
     }
 
     @Test
