@@ -203,6 +203,7 @@ public class BabyInfoActivity extends BaseMvpActivity<ActivityBabyInfoBinding, B
         // Result code 5 reloads the list from page 1 with load-more switched back on.
         if (resultCode == 5) {
             babyInfoBeans.clear();
+            babyInfoAdapter.notifyDataSetChanged();
             pageIndex = 1;
             mBinding.srlData.setEnableLoadMore(true);
             getData();
@@ -280,6 +281,7 @@ public class BabyInfoActivity extends BaseMvpActivity<ActivityBabyInfoBinding, B
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 babyInfoBeans.clear();
+                babyInfoAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mBinding.srlData.setEnableLoadMore(true);
                 getData();

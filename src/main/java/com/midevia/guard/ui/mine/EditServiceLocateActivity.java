@@ -176,7 +176,6 @@ public class EditServiceLocateActivity extends BaseMvpActivity<ActivityEditServi
             @Override
             public void onConfirm() {
                 mPresenter.deleteServiceLocation(String.valueOf(serviceLocateBean.getId()));
-                finish();
             }
 
             @Override

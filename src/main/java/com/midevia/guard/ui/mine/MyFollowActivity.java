@@ -63,6 +63,7 @@ public class MyFollowActivity extends BaseMvpActivity<ActivityMyFollowBinding, M
                 // re-enables load-more, which a short final page may have turned off.
                 pageIndex = 1;
                 followBeans.clear();
+                followAdapter.notifyDataSetChanged();
                 mBinding.srlData.setEnableLoadMore(true);
                 getData();
             }

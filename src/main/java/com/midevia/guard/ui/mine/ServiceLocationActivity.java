@@ -133,6 +133,7 @@ public class ServiceLocationActivity extends BaseMvpActivity<ActivityServiceLoca
                 // off.
                 pageIndex = 1;
                 serviceLocateBeans.clear();
+                serviceLocationAdapter.notifyDataSetChanged();
                 mBinding.srlData.setEnableLoadMore(true);
                 getData();
             }
@@ -220,8 +221,14 @@ public class ServiceLocationActivity extends BaseMvpActivity<ActivityServiceLoca
                             @Override
                             public void onConfirm() {
                                 // The id is read before the row is removed. The row leaves the
-                                // list at once, without waiting for deleteCallBack.
+                                // list at once, without waiting for deleteCallBack, and a
+                                // selection of it goes with it.
                                 mPresenter.deleteServiceLocation(serviceLocateBeans.get(position).getId());
+                                if (selectLocateBean != null && serviceLocateBeans.get(position).getId().equals(selectLocateBean.getId())){
+                                    selectLocateBean = null;
+                                    serviceLocationAdapter.setServiceLocateBean(null);
+                                    mBinding.tvConfirm.setEnabled(false);
+                                }
                                 serviceLocateBeans.remove(position);
                                 serviceLocationAdapter.notifyItemRemoved(position);
                             }
@@ -346,10 +353,12 @@ public class ServiceLocationActivity extends BaseMvpActivity<ActivityServiceLoca
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of 2 from the editor reloads from page 1.
+        // A result of 2 from the editor reloads from page 1 with load more switched back on.
         if (resultCode == 2){
             pageIndex = 1;
             serviceLocateBeans.clear();
+            serviceLocationAdapter.notifyDataSetChanged();
+            mBinding.srlData.setEnableLoadMore(true);
             getData();
         }
     }

@@ -90,6 +90,7 @@ public class NotifyListActivity extends BaseMvpActivity<ActivityNotifyListBindin
                 pageIndex=1;
                 mBinding.srlData.setEnableLoadMore(true);
                 notifyListBeans.clear();
+                notifyAdapter.notifyDataSetChanged();
                 getData();
             }
         });

@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class BabyInfoActivityTest extends AppTest {
     private BabyInfoActivity archives;
@@ -98,5 +101,12 @@ public class BabyInfoActivityTest extends AppTest {
             type(form, R.id.et_weight, "21.5");
         });
         waitUntil("the edit shows", () -> shown().equals(Arrays.asList("小雨 86cm  12.5kg 2022-03-18", "朵朵 105cm  21.5kg 2021-06-01")));
+
+        // a refresh that fails leaves no rows of the emptied list to tap
+        SPUtils.getInstance("USER").put("TOKEN", "expired");
+        ((SmartRefreshLayout) archives.findViewById(R.id.srl_data)).autoRefresh();
+        waitUntil("the refresh fails", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(0, rows.getChildCount());
     }
 }

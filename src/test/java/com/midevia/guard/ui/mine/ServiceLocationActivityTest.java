@@ -1,6 +1,7 @@
 package com.midevia.guard.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,5 +98,16 @@ public class ServiceLocationActivityTest extends AppTest {
             saveWithDetail(form, "5号门");
         });
         waitUntil("the edit shows", () -> shown().equals(Arrays.asList("南京市新街口百货商店 / 5号门 / 李先生 13900139000")));
+
+        // a delete in the editor is told to the list, which loads again
+        open(addresses, row(0).findViewById(R.id.tv_edit), EditServiceLocateActivity.class, form -> {
+            form.findViewById(R.id.tv_right).performClick();
+            settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            // it stays open for the server's answer, so that its result goes out with it
+            assertFalse(form.isFinishing());
+            waitUntil("the address is deleted", form::isFinishing);
+        });
+        waitUntil("the list empties", () -> shown().isEmpty());
     }
 }

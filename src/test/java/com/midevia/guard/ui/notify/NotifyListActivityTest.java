@@ -2,6 +2,7 @@ package com.midevia.guard.ui.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
 import com.midevia.guard.ui.order.OrderDetailActivity;
@@ -18,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class NotifyListActivityTest extends AppTest {
     private RecyclerView list;
@@ -67,5 +70,15 @@ public class NotifyListActivityTest extends AppTest {
         assertFalse(row(0).findViewById(R.id.view_new).getVisibility() == View.VISIBLE);
         assertFalse(row(9).findViewById(R.id.view_new).getVisibility() == View.VISIBLE);
         assertTrue("a refresh turns load-more on again", srl.autoLoadMore());
+
+        // a refresh that fails leaves no rows of the emptied list to tap, only the empty view
+        waitUntil("page 2 again", () -> list.getAdapter().getItemCount() == 12);
+        advance(2000);
+        SPUtils.getInstance("USER").put("TOKEN", "expired");
+        srl.autoRefresh();
+        waitUntil("the refresh fails", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(1, list.getChildCount());
+        assertNull(list.getChildAt(0).findViewById(R.id.tv_title));
     }
 }
