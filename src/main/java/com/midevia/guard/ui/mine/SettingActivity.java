@@ -123,11 +123,12 @@ public class SettingActivity extends BaseMvpActivity<ActivitySettingBinding, Set
                     @Override
                     public void onConfirm() {
                         // Clears the "USER" preferences and logs out of IM with no result
-                        // callback. The login screen is then started without finishing this one.
+                        // callback. The login screen then starts in place of every open screen.
                         SPUtils.getInstance("USER").clear();
                         V2TIMManager.getInstance().logout(null);
 
                         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
 

@@ -72,7 +72,10 @@ public class SettingActivityTest extends AppTest {
         assertTrue(server.deletionRequested(PHONE));
 
         confirm(settings, R.id.tv_log_out);
-        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the screens behind it go, so back leaves the app rather than returning to them
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertFalse(SPUtils.getInstance("USER").contains("TOKEN"));
         assertFalse(SPUtils.getInstance("USER").contains("USER_INFO"));
     }
