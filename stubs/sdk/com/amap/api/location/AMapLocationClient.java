@@ -8,9 +8,9 @@ import android.os.Looper;
 /**
  * Stand-in for the AMap location SDK (a device service, not here). The "device" position is the
  * system property guard.location, "lat,lon,city,cityCode,street" (default: Xinjiekou, Nanjing).
- * Each startLocation delivers one fix on the main thread, unless stopLocation comes first; a
- * malformed setting gives a fix with error code 1. As with the SDK, a client can only be built
- * after the privacy notice was shown and agreed to.
+ * Each startLocation delivers one fix on the main thread, unless stopLocation or onDestroy comes
+ * first; a malformed setting gives a fix with error code 1. As with the SDK, a client can only be
+ * built after the privacy notice was shown and agreed to.
  */
 public class AMapLocationClient {
 

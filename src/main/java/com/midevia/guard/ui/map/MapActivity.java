@@ -93,6 +93,34 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mBinding.map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mBinding.map.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mBinding.map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Locating stops with the screen, whether or not a good fix came.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mBinding.map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public ActivityMapBinding getViewBinding() {
         return ActivityMapBinding.inflate(getLayoutInflater());
     }
@@ -169,6 +197,10 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
             poiSearchV2.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+                    // A failed search has no result and leaves the list as it was.
+                    if (i != AMapException.CODE_AMAP_SUCCESS) {
+                        return;
+                    }
                     // The whole list is replaced, so rows from earlier searches never linger.
                     List<com.amap.api.services.core.PoiItemV2> pois = poiResultV2.getPois();
                     poiItemV2s.clear();
