@@ -28,8 +28,8 @@ public class HomeArticleAdapter extends BaseQuickAdapter<HomeArticleBean, BaseVi
         // / 2 = 489px.
         layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(34f)) / 2;
         // Height keeps the image's ratio; multiplying first keeps integer precision, e.g. 489 *
-        // 800 / 600 = 652. Assumes width is non-zero.
-        layoutParams.height = layoutParams.width * bean.getHeight() / bean.getWidth();
+        // 800 / 600 = 652. Without a width it is the layout's own height.
+        layoutParams.height = bean.getWidth() > 0 ? layoutParams.width * bean.getHeight() / bean.getWidth() : getContext().getResources().getDimensionPixelSize(R.dimen.dp_120);
         view.setLayoutParams(layoutParams);
         GlideUtils.loadImage(getContext(), bean.getPicUrl(), holder.getView(R.id.iv_title));
     }

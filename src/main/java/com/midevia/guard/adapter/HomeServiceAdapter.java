@@ -48,9 +48,11 @@ public class HomeServiceAdapter extends BannerAdapter<ServiceBean, HomeServiceAd
     @Override
     public void onBindView(HomeServiceViewHolder holder, ServiceBean data, int position, int size) {
         holder.tvName.setText(data.getName());
-        // With no service time the date line is not written at all.
+        // With no service time the date line is left empty.
         if (data.getServiceTime() != null) {
             holder.tvServiceTime.setText("服务日期：" + data.getServiceTime());
+        } else {
+            holder.tvServiceTime.setText("");
         }
         holder.tvTip.setText(data.getTypeName());
         holder.tvAction.setText(data.getStatusName());

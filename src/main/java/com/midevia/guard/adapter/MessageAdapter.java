@@ -27,9 +27,12 @@ public class MessageAdapter extends BaseQuickAdapter<V2TIMConversation, BaseView
         holder.setText(R.id.tv_name, bean.getShowName());
         V2TIMMessage message = bean.getLastMessage();
         GlideUtils.loadCircleImage(getContext(), bean.getFaceUrl(), holder.getView(R.id.iv_head));
+        // Emptied first because rows are recycled.
+        holder.setText(R.id.tv_message, "");
+        holder.setText(R.id.tv_time, "");
         if (message != null) {
-            // Only these four element types set a preview; any other type writes nothing to
-            // tv_message.
+            // Only these four element types set a preview; any other type leaves tv_message
+            // empty.
             if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                 holder.setText(R.id.tv_message, bean.getLastMessage().getTextElem().getText());
             } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
+import com.midevia.guard.bean.HomeArticleBean;
 import com.midevia.guard.bean.HomeRecommendBean;
 import com.midevia.guard.ui.camera.TakePhotoProtocolActivity;
 import com.midevia.guard.ui.video.VideoPlayActivity;
@@ -71,6 +72,15 @@ public class HomeFragmentTest extends AppTest {
         assertFalse("a short page stops load-more", refresh.autoLoadMore());
         assertEquals("informationArticle?id=30001", open(R.id.rv_article, 0).getStringExtra("url"));
         assertEquals("informationVideo?id=30002", open(R.id.rv_article, 1).getStringExtra("url"));
+        // an article without its image's size shows at the layout's height
+        ((HomeFragment) main.fragments.get(0)).articleListCallBack(GsonUtils.fromJson("[{\"title\":\"无图文章\"}]",
+                new TypeToken<List<HomeArticleBean>>() {
+                }.getType()));
+        RecyclerView articles = home.findViewById(R.id.rv_article);
+        articles.scrollToPosition(12);
+        settle();
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.dp_120),
+                articles.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.iv_title).getLayoutParams().height);
 
         // a tap while a pull-to-refresh waits for page 1 opens nothing
         View second = ((RecyclerView) home.findViewById(R.id.rv_article)).findViewHolderForAdapterPosition(1).itemView;
