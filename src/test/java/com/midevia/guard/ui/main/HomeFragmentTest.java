@@ -72,15 +72,6 @@ public class HomeFragmentTest extends AppTest {
         assertFalse("a short page stops load-more", refresh.autoLoadMore());
         assertEquals("informationArticle?id=30001", open(R.id.rv_article, 0).getStringExtra("url"));
         assertEquals("informationVideo?id=30002", open(R.id.rv_article, 1).getStringExtra("url"));
-        // an article without its image's size shows at the layout's height
-        ((HomeFragment) main.fragments.get(0)).articleListCallBack(GsonUtils.fromJson("[{\"title\":\"无图文章\"}]",
-                new TypeToken<List<HomeArticleBean>>() {
-                }.getType()));
-        RecyclerView articles = home.findViewById(R.id.rv_article);
-        articles.scrollToPosition(12);
-        settle();
-        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.dp_120),
-                articles.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.iv_title).getLayoutParams().height);
 
         // a tap while a pull-to-refresh waits for page 1 opens nothing
         View second = ((RecyclerView) home.findViewById(R.id.rv_article)).findViewHolderForAdapterPosition(1).itemView;
@@ -92,6 +83,16 @@ public class HomeFragmentTest extends AppTest {
         second.performClick();
         waitUntil("page 1 again", () -> count(R.id.rv_article) == 10);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // an article without its image's size shows at the layout's height
+        ((HomeFragment) main.fragments.get(0)).articleListCallBack(GsonUtils.fromJson("[{\"title\":\"无图文章\"}]",
+                new TypeToken<List<HomeArticleBean>>() {
+                }.getType()));
+        RecyclerView articles = home.findViewById(R.id.rv_article);
+        articles.scrollToPosition(10);
+        settle();
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.dp_120),
+                articles.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.iv_title).getLayoutParams().height);
 
         waitUntil("the service card", () -> cardAction("确认签到") != null);
         assertEquals(View.GONE, home.findViewById(R.id.ll_recommend).getVisibility());
