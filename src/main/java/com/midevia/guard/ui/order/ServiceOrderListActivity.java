@@ -112,13 +112,13 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
                     Intent intent = new Intent(ServiceOrderListActivity.this, ServiceOrderActivity.class).putExtra("id", serviceBeans.get(position).getId());
                     startActivity(intent);
                 }else{
-                    changePosition = position;
                     ConfirmDialog confirmDialog = new ConfirmDialog();
                     // The row's statusName is used as the action label in the question.
                     confirmDialog.setContent("是否"+serviceBeans.get(position).getStatusName());
                     confirmDialog.setConfirmListener(new ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            changePosition = position;
                             // move the service to its next status
                             mPresenter.changeServiceStatus(serviceBeans.get(position).getId(), serviceBeans.get(position).getStatus()+1);
                         }
@@ -158,6 +158,8 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
         serviceBeans.clear();
         serviceAdapter.notifyDataSetChanged();
         pageIndex = 1;
+        // A status reply still on its way has no row left to update; the reload shows its status.
+        changePosition = -1;
         mBinding.srlData.setEnableLoadMore(true);
         getData();
     }
