@@ -154,6 +154,7 @@ public abstract class AppTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         for (byte[] content : contents) {
             File file = File.createTempFile("picked", ".png");
+            file.deleteOnExit();
             Files.write(file.toPath(), content);
             result.add(LocalMedia.generateLocalMedia(file.getPath(), "image/png"));
         }

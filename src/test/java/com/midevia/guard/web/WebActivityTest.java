@@ -35,8 +35,8 @@ public class WebActivityTest extends AppTest {
         }
     }
 
-    private String next(String page) {
-        web.toOtherPage("{\"page\":\"" + page + "\",\"url\":\"informationArticle?id=30003\"}");
+    private String next(String pageName) {
+        web.toOtherPage("{\"page\":\"" + pageName + "\",\"url\":\"informationArticle?id=30003\"}");
         return nextActivity().getComponent().getClassName();
     }
 

@@ -23,6 +23,7 @@ import com.midevia.guard.adapter.DoctorAdapter;
 import com.midevia.guard.bean.DoctorBean;
 import com.midevia.guard.web.WebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,6 +133,8 @@ public class DoctorFragmentTest extends AppTest {
         advance(2000);
         srl.autoLoadMore();
         waitForNames("王丽华", "陈晓敏", "李卫东", "张秀英", "刘佳", "周明");
+        advance(2000);
+        assertEquals(RefreshState.None, srl.getState());
         assertFalse(srl.autoLoadMore());
 
         // a page still on its way when the sort changes is not added to the new order

@@ -2,6 +2,7 @@ package com.midevia.guard.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -39,7 +40,7 @@ public class MainActivityTest extends AppTest {
         // two unread notifications in the seed plus the message
         waitUntil("the badge shows 3", () -> bar.getBadge(R.id.item_news) != null && bar.getBadge(R.id.item_news).getNumber() == 3);
         BadgeDrawable badge = bar.getBadge(R.id.item_news);
-        assertEquals(true, badge.isVisible());
+        assertTrue(badge.isVisible());
         assertEquals("单次服务约60分钟", SPUtils.getInstance("SYSTEM").getString("service_duration"));
         assertEquals("10001", main.getSharedPreferences("JPush", Context.MODE_PRIVATE).getString("alias", null));
 

@@ -16,6 +16,7 @@ import com.midevia.guard.R;
 import com.midevia.guard.event.ReceiveNotifyEvent;
 import com.midevia.guard.ui.order.ServiceOrderActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -48,7 +49,9 @@ public class Service1FragmentTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_service);
         waitUntil("the records load", () -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(1) != null);
-        assertFalse(((SmartRefreshLayout) fragment.requireView().findViewById(R.id.srl_data)).autoLoadMore());
+        SmartRefreshLayout pages = fragment.requireView().findViewById(R.id.srl_data);
+        assertEquals(RefreshState.None, pages.getState());
+        assertFalse(pages.autoLoadMore());
 
         // newest first: the visit of today (50001) waits for the parent to confirm the check-in
         View row = list.findViewHolderForAdapterPosition(1).itemView;

@@ -82,7 +82,9 @@ public class ServiceFragmentTest extends AppTest {
         waitUntil("the order list reloads", () -> list.findViewHolderForAdapterPosition(1) != null
                 && text(row(list, 1), R.id.tv_status).equals("已签退"));
         waitUntil("the expert's count grows", () -> text(row(doctors, 0), R.id.tv_progress).equals("2"));
-        assertFalse(((SmartRefreshLayout) orders.findViewById(R.id.srl_data)).autoLoadMore());
+        SmartRefreshLayout orderPages = orders.findViewById(R.id.srl_data);
+        assertEquals(RefreshState.None, orderPages.getState());
+        assertFalse(orderPages.autoLoadMore());
     }
 
     @Test

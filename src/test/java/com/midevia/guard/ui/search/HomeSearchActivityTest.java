@@ -20,6 +20,7 @@ import com.midevia.guard.AppTest;
 import com.midevia.guard.R;
 import com.midevia.guard.ui.main.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +91,7 @@ public class HomeSearchActivityTest extends AppTest {
         tab(0, R.id.tv_all_article).performClick();
         assertEquals(2, ((ViewPager2) search.findViewById(R.id.vp_search)).getCurrentItem());
         waitUntil("the article tab", () -> count(2, R.id.rv_article) == 6);
+        assertEquals(RefreshState.None, articlePages.getState());
         assertFalse("a short page stops load-more", articlePages.autoLoadMore());
         assertEquals("informationVideo?id=30002", openFirst(tab(2, R.id.rv_article)));
 
