@@ -35,6 +35,6 @@ public interface HomeContract {
 
         void getPlan();
 
-        void changeServiceStatus(String id, int type);
+        void changeServiceStatus(String id, int status);
     }
 }

@@ -102,7 +102,7 @@ public class EditPhonePresenter extends BasePresenter<EditPhoneContract.View> im
                     @Override
                     public void onSuccess(Object o) {
                         if (mView != null) {
-                            mView.checkSuccess();;
+                            mView.checkSuccess();
                             mView.hideLoading();
                         }
                     }

@@ -112,9 +112,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void changeServiceStatus(String id, int type) {
+    public void changeServiceStatus(String id, int status) {
         // mView must be non-null at call time because bindAutoDispose is called on it directly.
-        RetrofitClient.getInstance().getApi().updateStatus(id, type)
+        RetrofitClient.getInstance().getApi().updateStatus(id, status)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
                 .subscribe(new MyObserver<ServiceBean>() {

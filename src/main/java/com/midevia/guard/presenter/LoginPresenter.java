@@ -30,7 +30,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                                    }
                                }
 
-                               // The order here is the reverse of the other presenters:
                                // loginResult runs while the loader is still showing, and
                                // hideLoading follows.
                                @Override

@@ -55,8 +55,7 @@ public class HandleErrorInterceptor extends ResponseBodyInterceptor {
             }
 
             ResponseBody responseBody = ResponseBody.create(response.body().contentType(), json.toString());
-            response = response.newBuilder().body(responseBody).build();
-            return response;
+            return response.newBuilder().body(responseBody).build();
         }
     }
 }
