@@ -14,10 +14,10 @@ public class OrderDetailTimeAdapter extends BaseQuickAdapter<ServiceDetailBean.W
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ServiceDetailBean.WorkMiddleDto workMiddleDto) {
-        int num = workMiddleDto.getType();
+        int type = workMiddleDto.getType();
         // Types 2 and 4 share the same "confirm time" label. A type outside 1 to 5 leaves tv_name
         // as the recycled row had it.
-        switch (num){
+        switch (type){
             case 1:
                 holder.setText(R.id.tv_name,"签到时间");
                 break;

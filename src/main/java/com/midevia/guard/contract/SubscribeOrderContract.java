@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
  */
 public interface SubscribeOrderContract {
     interface View extends BaseView {
-        void doctorDetailCallBack(DoctorDetailBean b);
+        void doctorDetailCallBack(DoctorDetailBean bean);
 
         void bookOrderCallBack(OrderBean orderBean);
 

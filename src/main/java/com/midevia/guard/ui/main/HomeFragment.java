@@ -403,7 +403,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
                     if (aMapLocation != null) {
                         // Only a fix with error code 0 is used. Failed fixes are ignored and
                         // locating continues.
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             SPUtils.getInstance("USER").put("LATITUDE", String.valueOf(aMapLocation.getLatitude()));
                             SPUtils.getInstance("USER").put("LONGITUDE", String.valueOf(aMapLocation.getLongitude()));
                             SPUtils.getInstance("USER").put("STREET_INFO", aMapLocation.getStreet());

@@ -136,7 +136,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, NewsPrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ImLoginSuccess(IMLoginSuccessEvent imLoginSuccess) {
+    public void imLoginSuccess(IMLoginSuccessEvent imLoginSuccessEvent) {
         mPresenter.getMessageList();
     }
 

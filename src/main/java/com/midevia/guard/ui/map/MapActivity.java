@@ -57,7 +57,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
      * Each search result replaces this list's contents in place. Item clicks read the chosen POI
      * from it by adapter position.
      */
-    List<com.amap.api.services.core.PoiItemV2> poiItemV2s = new ArrayList<>();
+    List<PoiItemV2> poiItemV2s = new ArrayList<>();
     private AMapLocationClient mLocationClient;
     String cityCode;
 
@@ -175,9 +175,9 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
                 finish();
             }
         });
-        LinearLayoutManager v = new LinearLayoutManager(MapActivity.this);
-        v.setOrientation(LinearLayoutManager.VERTICAL);
-        mBinding.rvPoi.setLayoutManager(v);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(MapActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mBinding.rvPoi.setLayoutManager(layoutManager);
         mBinding.rvPoi.setAdapter(poiItemAdapter);
     }
 
@@ -202,14 +202,13 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
                         return;
                     }
                     // The whole list is replaced, so rows from earlier searches never linger.
-                    List<com.amap.api.services.core.PoiItemV2> pois = poiResultV2.getPois();
                     poiItemV2s.clear();
-                    poiItemV2s.addAll(pois);
+                    poiItemV2s.addAll(poiResultV2.getPois());
                     poiItemAdapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onPoiItemSearched(com.amap.api.services.core.PoiItemV2 poiItemV2, int i) {
+                public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
                     LogUtils.e(GsonUtils.toJson(poiItemV2));
                 }
             });
@@ -255,7 +254,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> {
                     if (amapLocation != null) {
                         // Error code 0 marks a successful fix. Failed fixes are ignored, so no
                         // position is set and no search runs.
-                        if (amapLocation.getErrorCode() == 0) {
+                        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             currentPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 15);
                             aMap.animateCamera(cameraUpdate);

@@ -282,8 +282,7 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
             if (orderDetailBean.getQuestionInfoDto() != null) {
                 mBinding.tvDesc.setText(orderDetailBean.getQuestionInfoDto().getQuestionDesc());
                 try {
-                    String ja = orderDetailBean.getQuestionInfoDto().getTagInfo();
-                    JSONArray jsonArray = new JSONArray(ja);
+                    JSONArray jsonArray = new JSONArray(orderDetailBean.getQuestionInfoDto().getTagInfo());
                     mBinding.ivgTag.removeAllViews();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Each array element is read as a string and parsed again, so elements may
@@ -296,9 +295,8 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
                 }
                 if (!StringUtils.isEmpty(orderDetailBean.getQuestionInfoDto().getImgs())) {
                     // Image URLs arrive as one comma-separated string; Arrays.asList gives a
-                    // fixed-size list backed by the split array.
-                    String[] split = orderDetailBean.getQuestionInfoDto().getImgs().split(",");
-                    List<String> imgUrl = Arrays.asList(split);
+                    // fixed-size list.
+                    List<String> imgUrl = Arrays.asList(orderDetailBean.getQuestionInfoDto().getImgs().split(","));
                     subscribeImageAdapter.setNewInstance(imgUrl);
                     subscribeImageAdapter.setOnItemClickListener((adapter, view, i) -> ImagePreview.getInstance().setContext(OrderDetailActivity.this).setImageList(imgUrl).setIndex(i).start());
                     subscribeImageAdapter.notifyDataSetChanged();
@@ -388,9 +386,9 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
         EventBus.getDefault().post(new RefreshOrderEvent(getIntent().getIntExtra("type", 0)));
         // Opens a fresh copy of this screen without the "from" extra, so the new one loads through
         // getOrderDetail, then closes this one.
-        Intent intent1 = new Intent(this, OrderDetailActivity.class);
-        intent1.putExtra("id", orderNo);
-        startActivity(intent1);
+        Intent intent = new Intent(this, OrderDetailActivity.class);
+        intent.putExtra("id", orderNo);
+        startActivity(intent);
         finish();
     }
 
@@ -430,8 +428,8 @@ public class OrderDetailActivity extends BaseMvpActivity<ActivityOrderDetailBind
 
     private void initAdapter() {
         subscribeImageAdapter = new SubscribeImageAdapter();
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3);
-        mBinding.rvImage.setLayoutManager(mGridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        mBinding.rvImage.setLayoutManager(gridLayoutManager);
         mBinding.rvImage.setAdapter(subscribeImageAdapter);
 
 

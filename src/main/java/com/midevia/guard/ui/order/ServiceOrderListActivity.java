@@ -190,7 +190,7 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
     }
 
     @Override
-    public void changeCallBack(ServiceBean b) {
+    public void changeCallBack(ServiceBean bean) {
         // There is no pending row, so the response is not applied to any item.
         if (-1==changePosition)
         {
@@ -199,13 +199,13 @@ public class ServiceOrderListActivity extends BaseMvpActivity<ActivityServiceOrd
         // Only the status fields are copied into the existing bean. Every other field of the row
         // stays as it was loaded.
         ServiceBean serviceBean = serviceBeans.get(changePosition);
-        serviceBean.setEndTime(b.getEndTime());
-        serviceBean.setStatus(b.getStatus());
-        serviceBean.setStatusName(b.getStatusName());
-        serviceBean.setStatusFlag(b.getStatusFlag());
-        serviceBean.setStatusForListName(b.getStatusForListName());
-        serviceBean.setStatusNameDown(b.getStatusNameDown());
-        serviceBean.setStatusNameUp(b.getStatusNameUp());
+        serviceBean.setEndTime(bean.getEndTime());
+        serviceBean.setStatus(bean.getStatus());
+        serviceBean.setStatusName(bean.getStatusName());
+        serviceBean.setStatusFlag(bean.getStatusFlag());
+        serviceBean.setStatusForListName(bean.getStatusForListName());
+        serviceBean.setStatusNameDown(bean.getStatusNameDown());
+        serviceBean.setStatusNameUp(bean.getStatusNameUp());
         serviceAdapter.notifyItemChanged(changePosition);
         // Reset so a second callback cannot update the same row again.
         changePosition =-1;

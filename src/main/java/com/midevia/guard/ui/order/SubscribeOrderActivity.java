@@ -202,14 +202,14 @@ public class SubscribeOrderActivity extends BaseMvpActivity<ActivitySubscibeOrde
     }
 
     @Override
-    public void doctorDetailCallBack(DoctorDetailBean b) {
+    public void doctorDetailCallBack(DoctorDetailBean bean) {
         // The same price fills three views, and only tvShowPrice is shown without the ¥ sign.
-        GlideUtils.loadCircleImage(this, b.getProfessorInfoDto().getPicUrl(), mBinding.ivHead);
-        mBinding.tvDoctorName.setText(b.getProfessorInfoDto().getRealName());
-        mBinding.tvRole.setText(b.getProfessorInfoDto().getRoleDesc());
-        mBinding.tvShowPrice.setText("" + b.getProfessorInfoDto().getPrice());
-        mBinding.tvTotalPrice.setText("¥" + b.getProfessorInfoDto().getPrice());
-        mBinding.tvSubscribePrice.setText("¥" + b.getProfessorInfoDto().getPrice());
+        GlideUtils.loadCircleImage(this, bean.getProfessorInfoDto().getPicUrl(), mBinding.ivHead);
+        mBinding.tvDoctorName.setText(bean.getProfessorInfoDto().getRealName());
+        mBinding.tvRole.setText(bean.getProfessorInfoDto().getRoleDesc());
+        mBinding.tvShowPrice.setText("" + bean.getProfessorInfoDto().getPrice());
+        mBinding.tvTotalPrice.setText("¥" + bean.getProfessorInfoDto().getPrice());
+        mBinding.tvSubscribePrice.setText("¥" + bean.getProfessorInfoDto().getPrice());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SubscribeOrderActivity extends BaseMvpActivity<ActivitySubscibeOrde
             mBinding.tvUserName.setText(selectBabyInfoBean.getName());
             // A sex of 1 shows the male icon, and any other value shows the female icon.
             GlideUtils.loadImage(this, selectBabyInfoBean.getSex() == 1 ? R.mipmap.gender_man : R.mipmap.gender_women, mBinding.ivGender);
-            mBinding.tvHeightWeight.setText(selectBabyInfoBean.getHeight() + "cm" + "  " + selectBabyInfoBean.getWeight() + "kg");
+            mBinding.tvHeightWeight.setText(selectBabyInfoBean.getHeight() + "cm  " + selectBabyInfoBean.getWeight() + "kg");
             mBinding.tvBirth.setText(selectBabyInfoBean.getBirthday());
         }
     }

@@ -145,18 +145,18 @@ public class HomeSearchArticleFragment extends BaseMvpFragment<FragmentHomeSearc
     }
 
     @Override
-    public void searchCallBack(List<HomeSearchArticleBean> bean) {
+    public void searchCallBack(List<HomeSearchArticleBean> list) {
         // Both are ended because the callback cannot tell whether refresh or load-more started the
         // request.
         mBinding.srlData.finishRefresh();
         mBinding.srlData.finishLoadMore();
-        if (bean != null) {
+        if (list != null) {
             // A page shorter than pageSize is the last one. Example: 23 results arrive as 10, 10
             // and 3, and the 3 disables load-more. A null response also stops paging.
-            if (bean.size() < pageSize) {
+            if (list.size() < pageSize) {
                 mBinding.srlData.setEnableLoadMore(false);
             }
-            homeSearchArticleBeans.addAll(bean);
+            homeSearchArticleBeans.addAll(list);
             homeSearchArticleAdapter.notifyDataSetChanged();
         } else {
             mBinding.srlData.setEnableLoadMore(false);
