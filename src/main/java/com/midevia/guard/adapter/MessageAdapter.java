@@ -34,7 +34,7 @@ public class MessageAdapter extends BaseQuickAdapter<V2TIMConversation, BaseView
             // Only these four element types set a preview; any other type leaves tv_message
             // empty.
             if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                holder.setText(R.id.tv_message, bean.getLastMessage().getTextElem().getText());
+                holder.setText(R.id.tv_message, message.getTextElem().getText());
             } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                 holder.setText(R.id.tv_message, "[图片]");
             } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {

@@ -29,20 +29,6 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceBean, BaseViewHolder
         }else{
             tvStatus.setTextColor(Color.parseColor("#AAAAAA"));
         }
-        switch (serviceBean.getStatus()){
-            case 1:
-                break;
-            case 2:
-                break;
-            case 3:
-                break;
-            case 6:
-                break;
-            case 7:
-                break;
-            case 9:
-                break;
-        }
         // tv_status shows the list-specific name. tv_check_in below shows the general status name.
         baseViewHolder.setText(R.id.tv_status,serviceBean.getStatusForListName());
         baseViewHolder.setText(R.id.tv_time,serviceBean.getServiceTime());

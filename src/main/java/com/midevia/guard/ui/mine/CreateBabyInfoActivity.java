@@ -58,7 +58,6 @@ public class CreateBabyInfoActivity extends BaseMvpActivity<ActivityCreateBabyIn
                 mBinding.etHeight.setText(babyInfo.getHeight());
                 mBinding.etWeight.setText(babyInfo.getWeight());
                 mBinding.tvBirth.setText(babyInfo.getBirthday());
-                birthDate = babyInfo.getBirthday();
                 // A sex of 0 selects girl; every other value selects boy.
                 if (babyInfo.getSex() ==0){
                     mBinding.rbGirl.setChecked(true);

@@ -270,13 +270,6 @@ public class ServiceLocationActivity extends BaseMvpActivity<ActivityServiceLoca
                 openMenu(-1);
             }
         });
-
-        mBinding.nsvData.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                openMenu(-1);
-            }
-        });
     }
 
     // Slides the previously opened item back and opens the item at position; -1 only closes.

@@ -136,7 +136,7 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Com
                 selectImageAdapter.notifyDataSetChanged();
             }
         });
-        selectImageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        selectImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only the empty slot opens the picker. Tapping a chosen image does nothing.
@@ -259,10 +259,9 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Com
             mBinding.etContent.setText(jsonObject.optString("content"));
             mBinding.tvCount.setText(jsonObject.optString("content").length() + "/100");
             if (!StringUtils.isEmpty(jsonObject.optString("imgs"))) {
-                String[] imgStrings = jsonObject.optString("imgs").split(",");
                 // Fetched images are appended after any existing entries. In read-only mode there
                 // is no empty slot to keep last.
-                imgs.addAll(Arrays.asList(imgStrings));
+                imgs.addAll(Arrays.asList(jsonObject.optString("imgs").split(",")));
                 selectImageAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {

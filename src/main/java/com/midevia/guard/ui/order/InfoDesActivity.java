@@ -55,12 +55,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Holds up to 3 image paths. While fewer than 3 are chosen, an empty string is kept last as the
- * "add" tile, so the list size is the image count plus one.
- */
 public class InfoDesActivity extends BaseMvpActivity<ActivityInfoDesBinding, InfoDesPresenter> implements InfoDesContract.View {
 
+    /**
+     * Holds up to 3 image paths. While fewer than 3 are chosen, an empty string is kept last as
+     * the "add" tile, so the list size is the image count plus one.
+     */
     List<String> selectImage = new ArrayList<>();
     SelectImageAdapter selectImageAdapter;
     List<QuestionTagBean> questionTagBeans;
@@ -83,8 +83,7 @@ public class InfoDesActivity extends BaseMvpActivity<ActivityInfoDesBinding, Inf
             // and its tagInfo is a JSON array string.
             infoDesBean = (InfoDesBean) getIntent().getExtras().getSerializable("info");
             if (!StringUtils.isEmpty(infoDesBean.getImgs())) {
-                List<String> imgs = Arrays.asList(infoDesBean.getImgs().split(","));
-                selectImage.addAll(imgs);
+                selectImage.addAll(Arrays.asList(infoDesBean.getImgs().split(",")));
             }
 
             try {
@@ -151,7 +150,7 @@ public class InfoDesActivity extends BaseMvpActivity<ActivityInfoDesBinding, Inf
             @Override
             public void afterTextChanged(Editable s) {
                 // The count format matches the "n/200" text set in init.
-                mBinding.tvCount.setText(s.length() + "/" + "200");
+                mBinding.tvCount.setText(s.length() + "/200");
                 checkEnable();
             }
         });

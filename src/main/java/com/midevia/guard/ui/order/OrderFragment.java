@@ -222,7 +222,8 @@ public class OrderFragment extends BaseMvpFragment<FragmentOrderBinding, OrderPr
     }
 
     /**
-     * Holds the fragment weakly so queued tick messages do not keep it alive.
+     * Reaches the fragment through a weak reference; as a non-static inner class it still holds
+     * the fragment itself, so queued tick messages keep it alive.
      */
     class MyHandler extends Handler {
         WeakReference<OrderFragment> weakReference;

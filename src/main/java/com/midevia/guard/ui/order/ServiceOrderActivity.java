@@ -340,7 +340,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ActivityServiceOrderBi
                 mBinding.ivWaitCheck.setImageResource(R.mipmap.icon_service_check);
             }
             // A status outside 0 to 5 matches no case, so every step stays unchecked.
-            default:;
+            default:
         }
     }
 

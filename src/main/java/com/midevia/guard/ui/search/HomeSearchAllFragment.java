@@ -43,14 +43,12 @@ import org.json.JSONObject;
 
 /**
  * 搜索-全部
+ * Shows a short preview of both articles and experts, and is the only place that records search
+ * history.
  */
 public class HomeSearchAllFragment extends BaseMvpFragment<FragmentHomeSearchAllBinding, HomeSearchAllPresenter>
         implements HomeSearchAllContract.View {
 
-    /**
-     * Shows a short preview of both articles and experts, and is the only place that records
-     * search history.
-     */
     HomeSearchArticleAdapter homeSearchArticleAdapter;
     HomeSearchDoctorAdapter doctorAdapter;
     String keyWord;
@@ -90,7 +88,7 @@ public class HomeSearchAllFragment extends BaseMvpFragment<FragmentHomeSearchAll
 
         doctorAdapter = new HomeSearchDoctorAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mBinding.rvDoctor.setLayoutManager(linearLayoutManager);
         mBinding.rvDoctor.setAdapter(doctorAdapter);
         mBinding.tvAllDoctor.setOnClickListener(new View.OnClickListener() {

@@ -231,9 +231,6 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
 
     // Stretches the video vertically to the view's width-based height and centers it
     private void setViewSize(int videoWidth, int videoHeight) {
-        float mWRatio = (float) mBinding.playView.getWidth() / (float) videoWidth;
-        float mHRatio = (float) mBinding.playView.getHeight() / (float) videoHeight;
-        float offsetRatio = Math.max(mWRatio, mHRatio);
         Matrix matrix = new Matrix();
         {
             // Example: view 1080x1920, video 1280x720 gives sVHeight = 1080*720/1280 = 607.5, so
@@ -247,7 +244,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoplayBinding> im
         // TextureView stretches content to fill the view. Scaling y by 607.5/1920 ≈ 0.316 restores
         // the aspect ratio. Because of pre-concatenation, the scale is applied before the
         // translate.
-        matrix.preScale(1f, mBinding.playView.getWidth() * videoHeight / (float) videoWidth / (float) mBinding.playView.getHeight());
+        matrix.preScale(1f, mBinding.playView.getWidth() * videoHeight / (float) videoWidth / mBinding.playView.getHeight());
         mBinding.playView.setTransform(matrix);
         mBinding.playView.postInvalidate();
     }
