@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Alipay's PayTask: payment is billing, and the real SDK can't pay here (it needs the
+ * Stand-in for Alipay's PayTask: the real SDK can't pay here (it needs the
  * Alipay app or Alipay's online cashier; without them it only retries its servers and answers
  * "system busy"). payV2 answers at once as Alipay does when the user leaves the cashier: result
  * status "6001" (cancelled), so the order stays unpaid.

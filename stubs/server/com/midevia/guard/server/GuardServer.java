@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
  * loopback port, started in-process by the tests and by AppLauncher. It answers every endpoint of
  * the app's APIService from the in-memory Store (envelope {"code","msg","data"}, always HTTP 200,
  * errors as a non-200 code with a Chinese msg), and takes the OSS SDK's object uploads (PUT
- * /bucket/key) and serves them back (GET). Payment is billing: an order stays unpaid until test
+ * /bucket/key) and serves them back (GET). It takes no payment: an order stays unpaid until test
  * code calls markPaid.
  *
  * The test-only helpers go through /__test/ on the running server, so an instance started in one
